@@ -4,6 +4,7 @@ package com.atlassian.confluence;
 import com.atlassian.activeobjects.external.ActiveObjects;
 import com.atlassian.confluence.labels.Label;
 import com.atlassian.confluence.labels.LabelManager;
+import com.atlassian.sal.api.user.UserManager;
 import com.atlassian.upm.api.license.PluginLicenseManager;
 import com.jaltaza.atlassian.confluence.contextsearch.ao.entity.ContextSearchConfig;
 import com.jaltaza.atlassian.confluence.contextsearch.rest.ContextSearchResource;
@@ -28,6 +29,7 @@ public class Start {
 		context.registerBean(ActiveObjects.class, () -> new ActiveObjects(jdbcUrl, ContextSearchConfig.class));
 		context.registerBean(LabelManager.class, () -> labelManager);
 		context.registerBean(PluginLicenseManager.class);
+		context.registerBean(UserManager.class);
 		context.scan("com.jaltaza.atlassian.confluence.contextsearch");
 		context.refresh();
 		return context;
@@ -54,7 +56,7 @@ public class Start {
 			StringWriter page = new StringWriter();
 			velocity.mergeTemplate("templates/config.vm", "UTF-8", new VelocityContext(Collections.singletonMap("action", action)), page);
 			byte[] body = page.toString().getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+			exchange.getResponseHeaders().set("Content-Type", "text/html");
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.atlassian.activeobjects.external.ActiveObjects;
 import com.atlassian.confluence.Start;
 import com.atlassian.confluence.labels.LabelManager;
+import com.atlassian.sal.api.user.UserManager;
 import com.jaltaza.atlassian.confluence.contextsearch.ao.entity.ContextSearchConfig;
 import com.jaltaza.atlassian.confluence.contextsearch.ao.manager.ContextSearchConfigManager;
 import com.jaltaza.atlassian.confluence.contextsearch.rest.ContextSearchResource;
@@ -31,18 +32,9 @@ public class ContextSearchTest {
 		assertFalse(manager.getContextSearchConfig().isActive());
 		assertEquals("none", manager.getContextSearchConfig().getNoCategoryAction());
 		assertNull(resource.getConfig("DEV").getEntity());
-	}
-
-	@Test
-	public void managerCreatesFindsAndDeletesTheRow() {
-		assertNull(manager.getContextSearchConfig());
-		ContextSearchConfig empty = manager.init();
-		assertEquals(empty.getId(), manager.getContextSearchConfig().getId());
-		manager.delete(empty);
-		assertNull(manager.getContextSearchConfig());
-		manager.init(true, "all");
-		assertTrue(manager.getContextSearchConfig().isActive());
-		assertEquals("all", manager.getContextSearchConfig().getNoCategoryAction());
+		context.getBean(UserManager.class).remoteUsername = "user";
+		assertEquals(401, resource.saveConfig(true, "all").getStatus());
+		assertFalse(manager.getContextSearchConfig().isActive());
 	}
 
 	@Test

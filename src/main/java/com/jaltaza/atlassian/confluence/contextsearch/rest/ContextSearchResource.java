@@ -4,6 +4,7 @@ import com.atlassian.confluence.compat.api.service.accessmode.ReadOnlyAccessBloc
 import com.atlassian.confluence.labels.Label;
 import com.atlassian.confluence.labels.LabelManager;
 import com.atlassian.plugin.spring.scanner.annotation.imports.ComponentImport;
+import com.atlassian.sal.api.user.UserManager;
 import com.jaltaza.atlassian.confluence.contextsearch.ao.entity.ContextSearchConfig;
 import com.jaltaza.atlassian.confluence.contextsearch.ao.manager.ContextSearchConfigManager;
 import com.jaltaza.atlassian.confluence.contextsearch.api.LicenseManager;
@@ -33,12 +34,14 @@ public class ContextSearchResource {
 	private final LabelManager labelManager;
 	private final ContextSearchConfigManager contextSearchConfigManager;
 	private final LicenseManager licenseManager;
+	private final UserManager userManager;
 	
 	@Autowired
-	public ContextSearchResource(@ComponentImport LabelManager labelManager, ContextSearchConfigManager contextSearchConfigManager, LicenseManager licenseManager) {
+	public ContextSearchResource(@ComponentImport LabelManager labelManager, ContextSearchConfigManager contextSearchConfigManager, LicenseManager licenseManager, @ComponentImport UserManager userManager) {
 		this.labelManager = labelManager;
 		this.contextSearchConfigManager = contextSearchConfigManager;
 		this.licenseManager = licenseManager;
+		this.userManager = userManager;
 	}
 	
 	/**
@@ -49,6 +52,9 @@ public class ContextSearchResource {
 	@PUT
 	@Produces({MediaType.APPLICATION_JSON, MediaType.APPLICATION_XML})
 	public Response saveConfig(@FormParam("active") boolean active, @FormParam("no-category-action") String noCategoryAction){
+		if(!userManager.isSystemAdmin(userManager.getRemoteUsername())){
+			return Response.status(Response.Status.UNAUTHORIZED).build();
+		}
 		ContextSearchConfig contextSearchConfig = contextSearchConfigManager.getContextSearchConfig();
 		if(contextSearchConfig != null){
 			contextSearchConfig.setActive(active);
