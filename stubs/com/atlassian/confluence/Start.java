@@ -56,7 +56,7 @@ public class Start {
 			StringWriter page = new StringWriter();
 			velocity.mergeTemplate("templates/config.vm", "UTF-8", new VelocityContext(Collections.singletonMap("action", action)), page);
 			byte[] body = page.toString().getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", "text/html");
+			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
